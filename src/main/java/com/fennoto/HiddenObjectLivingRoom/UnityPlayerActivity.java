@@ -1,0 +1,4 @@
+package com.fennoto.HiddenObjectLivingRoom;
+
+public class UnityPlayerActivity extends UnityPlayerNativeActivity {
+}
