@@ -72,6 +72,7 @@ public class AlarmService {
     public void stopAlarm() {
         am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.cancel(mAlarmSender);
+        am.cancel(PendingIntent.getBroadcast(context, 0, new Intent(context, AlarmReceiver.class).setAction(context.getPackageName()), 0));
         mAlarmSender = null;
         am = null;
     }

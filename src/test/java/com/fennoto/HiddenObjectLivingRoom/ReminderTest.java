@@ -87,11 +87,11 @@ public class ReminderTest {
     }
 
     @Test
-    public void stopAlarmCancelsTheAlarmItHolds() {
+    public void stopAlarmCancelsBothReminders() {
         AlarmService service = new AlarmService(app);
         service.startAlarm(1);
         service.stopAlarm();
-        assertEquals(List.of(2L), hoursAhead());
+        assertTrue(alarms().isEmpty());
         assertNull(service.mAlarmSender);
     }
 }
