@@ -586,10 +586,10 @@ public class UnityPlayerNativeActivity extends NativeActivity implements IUnityA
 		
 	}
 	@Override
-	public void onVideoCompleted(String placementId, boolean cisloUInt) { 
-		if (!cisloUInt){
+	public void onVideoCompleted(String placementId, boolean skipped) { 
+		if (!skipped){
 			UnityPlayer.UnitySendMessage("RewardVideoManager", "UnityAdsVideoCompleted", "true");
-		} else Log.e("UnityAds", "onVideoCompleted metoda, videoSkipped: " +cisloUInt);
+		} else Log.e("UnityAds", "onVideoCompleted metoda, videoSkipped: " +skipped);
 		
 		
 	}
