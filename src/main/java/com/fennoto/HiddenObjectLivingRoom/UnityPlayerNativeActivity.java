@@ -124,8 +124,8 @@ public class UnityPlayerNativeActivity extends NativeActivity implements IUnityA
 		AdColony.addV4VCListener(listener); 
 		
 		flUnityRender = new FrameLayout(UnityPlayer.currentActivity); 
-	    FrameLayout.LayoutParams fllpUnityRender = new FrameLayout.LayoutParams(-1,-1); 
-	    FrameLayout.LayoutParams fllpBanner = new FrameLayout.LayoutParams(-1,-2); 
+	    FrameLayout.LayoutParams fllpUnityRender = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT); 
+	    FrameLayout.LayoutParams fllpBanner = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT); 
 	    fllpBanner.gravity = Gravity.TOP; 
 	    UnityPlayer.currentActivity.addContentView(flUnityRender,fllpUnityRender);  
 		
