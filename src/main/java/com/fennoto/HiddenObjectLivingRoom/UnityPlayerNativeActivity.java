@@ -656,9 +656,9 @@ public class UnityPlayerNativeActivity extends NativeActivity implements IUnityA
 	};
 	
 	private void WatcUnityAdsVideoForCoins(){
-		if (com.unity3d.ads.android.UnityAds.canShow()){
+		if (UnityAds.canShow()){
 			Log.e("UnityAdsShow", "UnityAds.canShow()"); 
-			com.unity3d.ads.android.UnityAds.show();
+			UnityAds.show();
 		 } else {
 			 AdColonyV4VCAd ad = new AdColonyV4VCAd( );
 	         if (ad.isReady( ) ){
